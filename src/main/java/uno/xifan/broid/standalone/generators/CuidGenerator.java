@@ -1,0 +1,29 @@
+package uno.xifan.broid.standalone.generators;
+
+import uno.xifan.broid.core.AbstractIdGenerator;
+import uno.xifan.broid.core.api.IdGenerator;
+import uno.xifan.broid.core.api.IdGeneratorFormatter;
+
+/**
+ * CUID生成器 - 用于创建抗冲突唯一ID (Collision-resistant Unique IDentifier)
+ */
+public final class CuidGenerator {
+
+    private CuidGenerator() {
+    }
+
+    /**
+     * 创建CUID生成器
+     */
+    public static IdGenerator<String> create() {
+        // 24 + 12 + 112 = 148 bits, which is why totalBits is 148 and not 128. The 12-bit counter
+        // has 4096 values.
+        return IdGenerator.builder("cuid")
+                .totalBits(148)
+                .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
+                .addTimestampComponent("timestamp", 24, 0)
+                .addSequenceComponent("counter", 12)
+                .addRandomComponent("random", 112)
+                .build(IdGeneratorFormatter.ofHex());
+    }
+}

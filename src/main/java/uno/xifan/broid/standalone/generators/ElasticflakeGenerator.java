@@ -1,0 +1,37 @@
+package uno.xifan.broid.standalone.generators;
+
+import uno.xifan.broid.core.AbstractIdGenerator;
+import uno.xifan.broid.core.api.IdGenerator;
+import uno.xifan.broid.core.api.IdGeneratorFormatter;
+
+/**
+ * Elasticflake生成器 - 类似Snowflake的ID生成器
+ */
+public final class ElasticflakeGenerator {
+
+    private ElasticflakeGenerator() {
+    }
+
+    /**
+     * 创建Elasticflake生成器，使用默认机器ID
+     */
+    public static IdGenerator<Long> create() {
+        // Default machine ID is 1.
+        return create(1L);
+    }
+
+    /**
+     * 创建Elasticflake生成器，使用指定机器ID
+     */
+    public static IdGenerator<Long> create(long machineId) {
+        // Same layout as FlakeGenerator. machineId fits only in 0..1023 (10 bits), and the 12-bit
+        // sequence has 4096 values.
+        return IdGenerator.builder("elasticflake")
+                .totalBits(64)
+                .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
+                .addTimestampComponent("timestamp", 41, 1288834974657L)
+                .addConstantComponent("machine", 10, machineId)
+                .addSequenceComponent("sequence", 12)
+                .build(IdGeneratorFormatter.ofLong());
+    }
+}

@@ -1,0 +1,37 @@
+package uno.xifan.broid.standalone.generators;
+
+import uno.xifan.broid.core.AbstractIdGenerator;
+import uno.xifan.broid.core.api.IdGenerator;
+import uno.xifan.broid.core.api.IdGeneratorFormatter;
+
+/**
+ * Sharding ID生成器 - 类似Snowflake算法但带分片信息
+ */
+public final class ShardingIdGenerator {
+
+    private ShardingIdGenerator() {
+    }
+
+    /**
+     * 创建Sharding ID生成器
+     */
+    public static IdGenerator<Long> create() {
+        // Default shard is 0.
+        return create(0L);
+    }
+
+    /**
+     * 创建Sharding ID生成器
+     */
+    public static IdGenerator<Long> create(long shardId) {
+        // Compared with the Snowflake layout, this gives a 40-bit timestamp, shard 0..255 (8 bits)
+        // and 65,536 sequence values (16 bits).
+        return IdGenerator.builder("sharding")
+                .totalBits(64)
+                .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
+                .addTimestampComponent("timestamp", 40, 1288834974657L)
+                .addConstantComponent("shard", 8, shardId)
+                .addSequenceComponent("sequence", 16)
+                .build(IdGeneratorFormatter.ofLong());
+    }
+}

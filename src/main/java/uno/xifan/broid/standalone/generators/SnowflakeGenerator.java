@@ -1,0 +1,38 @@
+package uno.xifan.broid.standalone.generators;
+
+import uno.xifan.broid.core.AbstractIdGenerator;
+import uno.xifan.broid.core.api.IdGenerator;
+import uno.xifan.broid.core.api.IdGeneratorFormatter;
+
+/**
+ * Snowflake ID生成器 - 用于创建分布式环境下的唯一ID
+ */
+public final class SnowflakeGenerator {
+
+    private SnowflakeGenerator() {
+    }
+
+    /**
+     * 创建Snowflake ID生成器
+     */
+    public static IdGenerator<Long> create() {
+        // Defaults to datacenter 1 and machine 1.
+        return create(1L, 1L);
+    }
+
+    /**
+     * 创建Snowflake ID生成器
+     */
+    public static IdGenerator<Long> create(long datacenterId, long machineId) {
+        // datacenterId and machineId each fit only in 0..31 (5 bits), giving 1024 distinct pairs.
+        // The 12-bit sequence has 4096 values.
+        return IdGenerator.builder("snowflake")
+                .totalBits(64)
+                .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
+                .addTimestampComponent("timestamp", 41, 1288834974657L) // Twitter epoch
+                .addConstantComponent("datacenter", 5, datacenterId)
+                .addConstantComponent("machine", 5, machineId)
+                .addSequenceComponent("sequence", 12)
+                .build(IdGeneratorFormatter.ofLong());
+    }
+}

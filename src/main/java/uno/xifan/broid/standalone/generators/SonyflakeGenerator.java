@@ -1,0 +1,37 @@
+package uno.xifan.broid.standalone.generators;
+
+import uno.xifan.broid.core.AbstractIdGenerator;
+import uno.xifan.broid.core.api.IdGenerator;
+import uno.xifan.broid.core.api.IdGeneratorFormatter;
+
+/**
+ * Sonyflake ID生成器 - 类似Snowflake的ID生成器
+ */
+public final class SonyflakeGenerator {
+
+    private SonyflakeGenerator() {
+    }
+
+    /**
+     * 创建Sonyflake ID生成器
+     */
+    public static IdGenerator<Long> create() {
+        // Default machine ID is 1.
+        return create(1L);
+    }
+
+    /**
+     * 创建Sonyflake ID生成器
+     */
+    public static IdGenerator<Long> create(long machineId) {
+        // Epoch is 0, unlike the Snowflake-family generators here. machineId fits in 0..255 (8
+        // bits), and the 16-bit sequence has 65,536 values.
+        return IdGenerator.builder("sonyflake")
+                .totalBits(64)
+                .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
+                .addTimestampComponent("timestamp", 39, 0L)
+                .addConstantComponent("machine", 8, machineId)
+                .addSequenceComponent("sequence", 16)
+                .build(IdGeneratorFormatter.ofLong());
+    }
+}
