@@ -79,18 +79,14 @@ public final class Base32Encoder {
         int bitIndex = 0;
         for (long value : data) {
             for (int i = 0; i < 8 && bitIndex < bits; i++, bitIndex++) {
-                // For bitIndex below bits this is always non-negative and below bits. It is only
-                // less than byteCount for the last byteCount bit indexes.
-                int byteIndex = bits - 1 - bitIndex;
-                if (byteIndex < byteCount) {
-                    int targetByte = byteCount - 1 - byteIndex;
-                    int bitInByte = 7 - (bitIndex % 8);
-                    // Reads bit i counting down from the sign bit, so each long contributes at
-                    // most its top 8 bits.
-                    boolean bitValue = ((value >>> (63 - i)) & 1) == 1;
-                    if (bitValue) {
-                        bytes[targetByte] |= (1 << bitInByte);
-                    }
+                // Bit bitIndex of the output goes to byte bitIndex / 8, most significant bit first.
+                int targetByte = bitIndex / 8;
+                int bitInByte = 7 - (bitIndex % 8);
+                // Reads bit i counting down from the sign bit, so each long contributes at
+                // most its top 8 bits.
+                boolean bitValue = ((value >>> (63 - i)) & 1) == 1;
+                if (bitValue) {
+                    bytes[targetByte] |= (1 << bitInByte);
                 }
             }
         }
@@ -111,27 +107,20 @@ public final class Base32Encoder {
         ByteBuffer timeBuffer = ByteBuffer.allocate(8).order(ByteOrder.BIG_ENDIAN);
         timeBuffer.putLong(0, rawId[0]);
         byte[] timeByteArray = new byte[timeBytes];
-        // Keeps the low timeBytes bytes of rawId[0] in big-endian order. For example, 48 time bits
-        // keeps bytes 2 to 7. More than 64 bits makes the copy offset negative.
-        System.arraycopy(timeBuffer.array(), 8 - timeBytes, timeByteArray, 0, timeBytes);
+        // Keeps the top timeBytes bytes of rawId[0] in big-endian order. For example, 48 time bits
+        // keeps bytes 0 to 5. More than 64 bits overruns the 8-byte buffer.
+        System.arraycopy(timeBuffer.array(), 0, timeByteArray, 0, timeBytes);
 
-        // Extract random bytes from remaining longs
+        // Extract the random bits that follow the time bits, most significant first
         int randomBytes = (randomBits + 7) / 8;
         byte[] randomByteArray = new byte[randomBytes];
-        int bitIndex = 0;
 
-        for (int longIdx = 1; longIdx < rawId.length && bitIndex < randomBits; longIdx++) {
-            long value = rawId[longIdx];
-            for (int i = 0; i < 8 && bitIndex < randomBits; i++, bitIndex++) {
-                int bitPosition = (longIdx - 1) * 8 + i;
-                // Compares a bit position with a byte count, so only the first randomBytes bit
-                // positions can set anything.
-                if (bitPosition < randomBytes) {
-                    boolean bitValue = ((value >>> i) & 1) == 1;
-                    if (bitValue) {
-                        int targetBytePos = randomBytes - 1 - bitPosition;
-                        randomByteArray[targetBytePos] |= (1 << (bitPosition % 8));
-                    }
+        for (int bitIndex = 0; bitIndex < randomBits; bitIndex++) {
+            int bitPosition = timeBits + bitIndex;
+            if (bitPosition / 64 < rawId.length) {
+                boolean bitValue = ((rawId[bitPosition / 64] >>> (63 - bitPosition % 64)) & 1) == 1;
+                if (bitValue) {
+                    randomByteArray[bitIndex / 8] |= (1 << (7 - bitIndex % 8));
                 }
             }
         }
