@@ -53,7 +53,7 @@ public abstract class AbstractIdGenerator<T> implements IdGenerator<T> {
     public static final class Builder {
         private final String name;
         private final List<Component> components = new ArrayList<>();
-        private int totalBits = 64;
+        private int totalBits;
         private long maxSequence = Long.MAX_VALUE;
 
         public Builder(String name) {
