@@ -55,6 +55,7 @@ public abstract class AbstractIdGenerator<T> implements IdGenerator<T> {
         private final List<Component> components = new ArrayList<>();
         private int totalBits;
         private long maxSequence = Long.MAX_VALUE;
+        private long unitMillis = 1;
 
         public Builder(String name) {
             this.name = name;
@@ -76,7 +77,15 @@ public abstract class AbstractIdGenerator<T> implements IdGenerator<T> {
          * 时间戳组件：当前毫秒数减去纪元，保留低 bits 位
          */
         public Builder addTimestampComponent(String name, int bits, long epoch) {
-            components.add(new Component(Kind.TIMESTAMP, bits, epoch));
+            return addTimestampComponent(name, bits, epoch, 1);
+        }
+
+        /**
+         * 时间戳组件：自纪元起经过的 unitMillis 毫秒单位数，保留低 bits 位；序列号也按此单位重新计数
+         */
+        public Builder addTimestampComponent(String name, int bits, long epoch, long unitMillis) {
+            this.unitMillis = unitMillis;
+            components.add(new Component(Kind.TIMESTAMP, bits, epoch / unitMillis));
             return this;
         }
 
@@ -93,7 +102,7 @@ public abstract class AbstractIdGenerator<T> implements IdGenerator<T> {
         }
 
         /**
-         * 序列号组件：同一毫秒内从 0 递增，用尽后等待下一毫秒
+         * 序列号组件：同一时间单位（默认一毫秒）内从 0 递增，用尽后等待下一单位
          */
         public Builder addSequenceComponent(String name, int bits) {
             maxSequence = Math.min(maxSequence, mask(bits));
@@ -110,7 +119,8 @@ public abstract class AbstractIdGenerator<T> implements IdGenerator<T> {
         }
 
         public <T> IdGenerator<T> build(IdGeneratorFormatter<T> formatter) {
-            return new LayoutIdGenerator<>(totalBits, formatter, List.copyOf(components), maxSequence);
+            return new LayoutIdGenerator<>(totalBits, formatter, List.copyOf(components), maxSequence,
+                    unitMillis);
         }
 
         private static long mask(int bits) {
@@ -131,28 +141,30 @@ public abstract class AbstractIdGenerator<T> implements IdGenerator<T> {
         private final int words;
         private final List<Component> components;
         private final long maxSequence;
+        private final long unitMillis;
         private final SecureRandom random = new SecureRandom();
-        private long lastMillis = -1L;
+        private long lastTick = -1L;
         private long sequence;
 
         LayoutIdGenerator(int totalBits, IdGeneratorFormatter<T> formatter, List<Component> components,
-                long maxSequence) {
+                long maxSequence, long unitMillis) {
             super(totalBits, formatter);
             this.words = (totalBits + 63) / 64;
             this.components = components;
             this.maxSequence = maxSequence;
+            this.unitMillis = unitMillis;
         }
 
         @Override
         protected synchronized long[] nextRawId() {
-            long now = System.currentTimeMillis();
-            if (now == lastMillis && ++sequence > maxSequence) {
-                while ((now = System.currentTimeMillis()) <= lastMillis) {
+            long now = System.currentTimeMillis() / unitMillis;
+            if (now == lastTick && ++sequence > maxSequence) {
+                while ((now = System.currentTimeMillis() / unitMillis) <= lastTick) {
                     Thread.onSpinWait();
                 }
             }
-            if (now != lastMillis) {
-                lastMillis = now;
+            if (now != lastTick) {
+                lastTick = now;
                 sequence = 0;
             }
 

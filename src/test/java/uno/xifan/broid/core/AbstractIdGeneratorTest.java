@@ -27,22 +27,22 @@ class AbstractIdGeneratorTest {
     }
 
     @Test
-    void spentSequenceWaitsForNextMillisecond() {
+    void spentSequenceWaitsForNextTick() {
         IdGenerator<Long> generator = IdGenerator.builder("test")
                 .totalBits(64)
                 .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
-                .addTimestampComponent("timestamp", 41, 0)
+                .addTimestampComponent("timestamp", 41, 0, 10)
                 .addSequenceComponent("sequence", 2)
                 .build(IdGeneratorFormatter.ofLong());
-        Set<Long> millis = new HashSet<>();
+        Set<Long> ticks = new HashSet<>();
         long previous = -1;
         for (int i = 0; i < 40; i++) {
             long id = generator.nextId();
             assertTrue(id > previous);
             previous = id;
-            millis.add(id >>> 2);
+            ticks.add(id >>> 2);
         }
-        assertTrue(millis.size() >= 10);
+        assertTrue(ticks.size() >= 10);
     }
 
     @Test

@@ -21,7 +21,7 @@ public final class KsuidGenerator {
         return IdGenerator.builder("ksuid")
                 .totalBits(160)
                 .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
-                .addTimestampComponent("timestamp", 32, 0)
+                .addTimestampComponent("timestamp", 32, 0, 1000) // seconds
                 .addRandomComponent("random", 128)
                 .build(IdGeneratorFormatter.ofHex());
     }

@@ -22,7 +22,7 @@ public final class ObjectIdGenerator {
         return IdGenerator.builder("objectid")
                 .totalBits(96)
                 .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
-                .addTimestampComponent("timestamp", 32, 0)
+                .addTimestampComponent("timestamp", 32, 0, 1000) // seconds
                 .addConstantComponent("machine", 10, Constants.CURRENT_MACHINE_ID)
                 .addConstantComponent("process", 16, Constants.CURRENT_PROCESS_ID)
                 .addSequenceComponent("random", 24)

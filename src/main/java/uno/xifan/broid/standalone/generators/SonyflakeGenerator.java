@@ -29,7 +29,7 @@ public final class SonyflakeGenerator {
         return IdGenerator.builder("sonyflake")
                 .totalBits(64)
                 .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
-                .addTimestampComponent("timestamp", 39, 0L)
+                .addTimestampComponent("timestamp", 39, 0L, 10) // 10 ms units
                 .addConstantComponent("machine", 8, machineId)
                 .addSequenceComponent("sequence", 16)
                 .build(IdGeneratorFormatter.ofLong());

@@ -22,7 +22,7 @@ public final class XidGenerator {
         return IdGenerator.builder("xid")
                 .totalBits(128)
                 .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
-                .addTimestampComponent("timestamp", 32, 0)
+                .addTimestampComponent("timestamp", 32, 0, 1000) // seconds
                 .addConstantComponent("machine", 24, Constants.CURRENT_MACHINE_ID)
                 .addConstantComponent("process", 24, Constants.CURRENT_PROCESS_ID)
                 .addRandomComponent("random", 48)

@@ -27,50 +27,50 @@ class IdGeneratorFactoryTest {
 
     @Test
     void snowflakeHoldsDatacenterAndMachine() {
-        assertEquals(31 << 5 | 7, readLong(IdGeneratorFactory.snowflake(31, 7), TWITTER, 41, 12, 10));
-        assertEquals(1 << 5 | 1, readLong(IdGeneratorFactory.snowflake(), TWITTER, 41, 12, 10));
+        assertEquals(31 << 5 | 7, readLong(IdGeneratorFactory.snowflake(31, 7), TWITTER, 1, 41, 12, 10));
+        assertEquals(1 << 5 | 1, readLong(IdGeneratorFactory.snowflake(), TWITTER, 1, 41, 12, 10));
     }
 
     @Test
     void flakeFlakeIdAndElasticflakeHoldMachine() {
-        assertEquals(1, readLong(IdGeneratorFactory.flake(), TWITTER, 41, 12, 10));
-        assertEquals(1023, readLong(IdGeneratorFactory.flake(1023), TWITTER, 41, 12, 10));
-        assertEquals(1, readLong(IdGeneratorFactory.flakeId(), TWITTER, 41, 12, 10));
-        assertEquals(1023, readLong(IdGeneratorFactory.flakeId(1023), TWITTER, 41, 12, 10));
-        assertEquals(1, readLong(IdGeneratorFactory.elasticflake(), TWITTER, 41, 12, 10));
-        assertEquals(1023, readLong(IdGeneratorFactory.elasticflake(1023), TWITTER, 41, 12, 10));
+        assertEquals(1, readLong(IdGeneratorFactory.flake(), TWITTER, 1, 41, 12, 10));
+        assertEquals(1023, readLong(IdGeneratorFactory.flake(1023), TWITTER, 1, 41, 12, 10));
+        assertEquals(1, readLong(IdGeneratorFactory.flakeId(), TWITTER, 1, 41, 12, 10));
+        assertEquals(1023, readLong(IdGeneratorFactory.flakeId(1023), TWITTER, 1, 41, 12, 10));
+        assertEquals(1, readLong(IdGeneratorFactory.elasticflake(), TWITTER, 1, 41, 12, 10));
+        assertEquals(1023, readLong(IdGeneratorFactory.elasticflake(1023), TWITTER, 1, 41, 12, 10));
     }
 
     @Test
     void shardingIdHoldsShard() {
-        assertEquals(0, readLong(IdGeneratorFactory.shardingId(), TWITTER, 40, 16, 8));
-        assertEquals(255, readLong(IdGeneratorFactory.shardingId(255), TWITTER, 40, 16, 8));
+        assertEquals(0, readLong(IdGeneratorFactory.shardingId(), TWITTER, 1, 40, 16, 8));
+        assertEquals(255, readLong(IdGeneratorFactory.shardingId(255), TWITTER, 1, 40, 16, 8));
     }
 
     @Test
     void sonyflakeHoldsMachine() {
-        assertEquals(1, readLong(IdGeneratorFactory.sonyflake(), 0, 39, 16, 8));
-        assertEquals(255, readLong(IdGeneratorFactory.sonyflake(255), 0, 39, 16, 8));
+        assertEquals(1, readLong(IdGeneratorFactory.sonyflake(), 0, 10, 39, 16, 8));
+        assertEquals(255, readLong(IdGeneratorFactory.sonyflake(255), 0, 10, 39, 16, 8));
     }
 
     // ==================== 十六进制 ====================
 
     @Test
     void ksuidAndPushIdLeadWithTime() {
-        readHex(IdGeneratorFactory.ksuid(), 40, 32, 128);
-        readHex(IdGeneratorFactory.pushId(), 48, 64, 128);
+        readHex(IdGeneratorFactory.ksuid(), 40, 1000, 32, 128);
+        readHex(IdGeneratorFactory.pushId(), 48, 1, 64, 128);
     }
 
     @Test
     void xidHoldsMachineAndProcess() {
-        BigInteger xid = readHex(IdGeneratorFactory.xid(), 32, 32, 96);
+        BigInteger xid = readHex(IdGeneratorFactory.xid(), 32, 1000, 32, 96);
         assertEquals(Constants.CURRENT_MACHINE_ID, xid.shiftRight(72).longValue() & 0xFFFFFF);
         assertEquals(Constants.CURRENT_PROCESS_ID, xid.shiftRight(48).longValue() & 0xFFFFFF);
     }
 
     @Test
     void objectIdFillsLow82BitsWithMachineProcessAndCounter() {
-        BigInteger objectId = readHex(IdGeneratorFactory.objectId(), 24, 32, 50);
+        BigInteger objectId = readHex(IdGeneratorFactory.objectId(), 24, 1000, 32, 50);
         assertTrue(objectId.bitLength() <= 82);
         assertEquals(Constants.CURRENT_MACHINE_ID, objectId.shiftRight(40).longValue() & 1023);
         assertEquals(Constants.CURRENT_PROCESS_ID, objectId.shiftRight(24).longValue() & 0xFFFF);
@@ -79,7 +79,7 @@ class IdGeneratorFactoryTest {
 
     @Test
     void cuidHoldsCounter() {
-        assertEquals(0, readHex(IdGeneratorFactory.cuid(), 37, 24, 124).shiftRight(112).longValue() & 0xFFF);
+        assertEquals(0, readHex(IdGeneratorFactory.cuid(), 37, 1, 24, 124).shiftRight(112).longValue() & 0xFFF);
     }
 
     @Test
@@ -120,28 +120,29 @@ class IdGeneratorFactoryTest {
     /**
      * Checks the timestamp above the field and the sequence below it, and returns the field.
      */
-    private static long readLong(IdGenerator<Long> generator, long epoch, int timeBits, int fieldShift,
-            int fieldBits) {
+    private static long readLong(IdGenerator<Long> generator, long epoch, long unit, int timeBits,
+            int fieldShift, int fieldBits) {
         long before = System.currentTimeMillis();
         long id = generator.nextId();
-        assertTime(before, epoch, timeBits, id >>> (fieldShift + fieldBits));
+        assertTime(before, epoch, unit, timeBits, id >>> (fieldShift + fieldBits));
         assertEquals(0, id & ((1L << fieldShift) - 1));
         return id >>> fieldShift & ((1L << fieldBits) - 1);
     }
 
-    private static BigInteger readHex(IdGenerator<String> generator, int digits, int timeBits, int timeShift) {
+    private static BigInteger readHex(IdGenerator<String> generator, int digits, long unit, int timeBits,
+            int timeShift) {
         long before = System.currentTimeMillis();
         String id = generator.nextId();
         assertTrue(id.matches("[0-9a-f]{" + digits + "}"), id);
         BigInteger value = new BigInteger(id, 16);
-        assertTime(before, 0, timeBits, value.shiftRight(timeShift).longValue());
+        assertTime(before, 0, unit, timeBits, value.shiftRight(timeShift).longValue());
         return value;
     }
 
     private static UUID readUuid(Supplier<UUID> generator) {
         long before = System.currentTimeMillis();
         UUID id = generator.get();
-        assertTime(before, 0, 48, id.getMostSignificantBits() >>> 16);
+        assertTime(before, 0, 1, 48, id.getMostSignificantBits() >>> 16);
         return id;
     }
 
@@ -152,11 +153,12 @@ class IdGeneratorFactoryTest {
     }
 
     /**
-     * The field holds the low timeBits bits of the ms since epoch, taken between before and now.
+     * The field holds the low timeBits bits of the count of unit-ms steps since epoch, taken between before
+     * and now.
      */
-    private static void assertTime(long before, long epoch, int timeBits, long field) {
+    private static void assertTime(long before, long epoch, long unit, int timeBits, long field) {
         long mask = timeBits == 64 ? -1L : (1L << timeBits) - 1;
-        long elapsed = System.currentTimeMillis() - before;
-        assertTrue(((field - (before - epoch)) & mask) <= elapsed, "time field " + field);
+        long elapsed = System.currentTimeMillis() / unit - before / unit;
+        assertTrue(((field - (before - epoch) / unit) & mask) <= elapsed, "time field " + field);
     }
 }
