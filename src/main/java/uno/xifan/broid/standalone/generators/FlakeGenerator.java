@@ -3,6 +3,7 @@ package uno.xifan.broid.standalone.generators;
 import uno.xifan.broid.core.AbstractIdGenerator;
 import uno.xifan.broid.core.api.IdGenerator;
 import uno.xifan.broid.core.api.IdGeneratorFormatter;
+import uno.xifan.broid.standalone.utils.Constants;
 
 /**
  * Flake生成器 - 类似Snowflake的ID生成器
@@ -17,7 +18,7 @@ public final class FlakeGenerator {
      */
     public static IdGenerator<Long> create() {
         // Default machine ID is 1; FlakeIdGenerator inherits this.
-        return create(1L);
+        return create(Constants.DEFAULT_MACHINE_ID);
     }
 
     /**

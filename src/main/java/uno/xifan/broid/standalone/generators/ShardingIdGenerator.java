@@ -3,6 +3,7 @@ package uno.xifan.broid.standalone.generators;
 import uno.xifan.broid.core.AbstractIdGenerator;
 import uno.xifan.broid.core.api.IdGenerator;
 import uno.xifan.broid.core.api.IdGeneratorFormatter;
+import uno.xifan.broid.standalone.utils.Constants;
 
 /**
  * Sharding ID生成器 - 类似Snowflake算法但带分片信息
@@ -17,7 +18,7 @@ public final class ShardingIdGenerator {
      */
     public static IdGenerator<Long> create() {
         // Default shard is 0.
-        return create(0L);
+        return create(Constants.DEFAULT_SHARD_ID);
     }
 
     /**

@@ -3,6 +3,7 @@ package uno.xifan.broid.standalone.generators;
 import uno.xifan.broid.core.AbstractIdGenerator;
 import uno.xifan.broid.core.api.IdGenerator;
 import uno.xifan.broid.core.api.IdGeneratorFormatter;
+import uno.xifan.broid.standalone.utils.Constants;
 
 /**
  * Snowflake ID生成器 - 用于创建分布式环境下的唯一ID
@@ -17,7 +18,7 @@ public final class SnowflakeGenerator {
      */
     public static IdGenerator<Long> create() {
         // Defaults to datacenter 1 and machine 1.
-        return create(1L, 1L);
+        return create(Constants.DEFAULT_DATACENTER_ID, Constants.DEFAULT_MACHINE_ID);
     }
 
     /**
