@@ -5,6 +5,7 @@ import java.util.UUID;
 import uno.xifan.broid.core.AbstractIdGenerator;
 import uno.xifan.broid.core.api.IdGenerator;
 import uno.xifan.broid.core.api.IdGeneratorFormatter;
+import uno.xifan.broid.standalone.config.AlgorithmConfig.CombGuid;
 
 /**
  * 组合GUID生成器
@@ -21,10 +22,10 @@ public final class CombGuidGenerator {
         // 48-bit timestamp with epoch 0 in the high bits, then 80 random bits; 48 + 80 fills all
         // 128 bits of the UUID.
         return IdGenerator.builder("combguid")
-                .totalBits(128)
+                .totalBits(CombGuid.TOTAL_BITS)
                 .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
-                .addTimestampComponent("timestamp", 48, 0)
-                .addRandomComponent("guid", 80)
+                .addTimestampComponent("timestamp", CombGuid.TIMESTAMP_BITS, CombGuid.EPOCH)
+                .addRandomComponent("guid", CombGuid.RANDOM_BITS)
                 .build(IdGeneratorFormatter.ofUuid());
     }
 }

@@ -3,6 +3,7 @@ package uno.xifan.broid.standalone.generators;
 import uno.xifan.broid.core.AbstractIdGenerator;
 import uno.xifan.broid.core.api.IdGenerator;
 import uno.xifan.broid.core.api.IdGeneratorFormatter;
+import uno.xifan.broid.standalone.config.AlgorithmConfig.Cuid;
 
 /**
  * CUID生成器 - 用于创建抗冲突唯一ID (Collision-resistant Unique IDentifier)
@@ -21,9 +22,9 @@ public final class CuidGenerator {
         return IdGenerator.builder("cuid")
                 .totalBits(148)
                 .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
-                .addTimestampComponent("timestamp", 24, 0)
-                .addSequenceComponent("counter", 12)
-                .addRandomComponent("random", 112)
+                .addTimestampComponent("timestamp", Cuid.TIMESTAMP_BITS, Cuid.EPOCH)
+                .addSequenceComponent("counter", Cuid.COUNTER_BITS)
+                .addRandomComponent("random", Cuid.RANDOM_BITS)
                 .build(IdGeneratorFormatter.ofHex());
     }
 }

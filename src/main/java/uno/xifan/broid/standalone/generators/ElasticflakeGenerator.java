@@ -3,6 +3,7 @@ package uno.xifan.broid.standalone.generators;
 import uno.xifan.broid.core.AbstractIdGenerator;
 import uno.xifan.broid.core.api.IdGenerator;
 import uno.xifan.broid.core.api.IdGeneratorFormatter;
+import uno.xifan.broid.standalone.config.AlgorithmConfig.Elasticflake;
 import uno.xifan.broid.standalone.utils.Constants;
 
 /**
@@ -28,11 +29,11 @@ public final class ElasticflakeGenerator {
         // Same layout as FlakeGenerator. machineId fits only in 0..1023 (10 bits), and the 12-bit
         // sequence has 4096 values.
         return IdGenerator.builder("elasticflake")
-                .totalBits(64)
+                .totalBits(Elasticflake.TOTAL_BITS)
                 .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
-                .addTimestampComponent("timestamp", 41, 1288834974657L)
-                .addConstantComponent("machine", 10, machineId)
-                .addSequenceComponent("sequence", 12)
+                .addTimestampComponent("timestamp", Elasticflake.TIMESTAMP_BITS, Elasticflake.EPOCH)
+                .addConstantComponent("machine", Elasticflake.MACHINE_BITS, machineId)
+                .addSequenceComponent("sequence", Elasticflake.SEQUENCE_BITS)
                 .build(IdGeneratorFormatter.ofLong());
     }
 }

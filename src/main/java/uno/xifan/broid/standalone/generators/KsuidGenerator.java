@@ -3,6 +3,7 @@ package uno.xifan.broid.standalone.generators;
 import uno.xifan.broid.core.AbstractIdGenerator;
 import uno.xifan.broid.core.api.IdGenerator;
 import uno.xifan.broid.core.api.IdGeneratorFormatter;
+import uno.xifan.broid.standalone.config.AlgorithmConfig.Ksuid;
 
 /**
  * KSUID生成器 - 用于创建K-Sortable Unique Identifier
@@ -19,10 +20,10 @@ public final class KsuidGenerator {
         // 32-bit timestamp plus 128 random bits gives the 160 total, and BIG_ENDIAN puts the
         // timestamp in the high bits.
         return IdGenerator.builder("ksuid")
-                .totalBits(160)
+                .totalBits(Ksuid.TOTAL_BITS)
                 .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
-                .addTimestampComponent("timestamp", 32, 0, 1000) // seconds
-                .addRandomComponent("random", 128)
+                .addTimestampComponent("timestamp", Ksuid.TIMESTAMP_BITS, Ksuid.EPOCH, 1000) // seconds
+                .addRandomComponent("random", Ksuid.RANDOM_BITS)
                 .build(IdGeneratorFormatter.ofHex());
     }
 }

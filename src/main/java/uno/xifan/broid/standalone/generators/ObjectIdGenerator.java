@@ -3,6 +3,7 @@ package uno.xifan.broid.standalone.generators;
 import uno.xifan.broid.core.AbstractIdGenerator;
 import uno.xifan.broid.core.api.IdGenerator;
 import uno.xifan.broid.core.api.IdGeneratorFormatter;
+import uno.xifan.broid.standalone.config.AlgorithmConfig.ObjectId;
 import uno.xifan.broid.standalone.utils.Constants;
 
 /**
@@ -20,12 +21,12 @@ public final class ObjectIdGenerator {
         // Machine and process IDs are read once, when create() runs. The component named random is
         // a sequence with 2^24 = 16,777,216 values.
         return IdGenerator.builder("objectid")
-                .totalBits(96)
+                .totalBits(ObjectId.TOTAL_BITS)
                 .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
-                .addTimestampComponent("timestamp", 32, 0, 1000) // seconds
-                .addConstantComponent("machine", 10, Constants.CURRENT_MACHINE_ID)
-                .addConstantComponent("process", 16, Constants.CURRENT_PROCESS_ID)
-                .addSequenceComponent("random", 24)
+                .addTimestampComponent("timestamp", ObjectId.TIMESTAMP_BITS, ObjectId.EPOCH, 1000) // seconds
+                .addConstantComponent("machine", ObjectId.MACHINE_BITS, Constants.CURRENT_MACHINE_ID)
+                .addConstantComponent("process", ObjectId.PROCESS_BITS, Constants.CURRENT_PROCESS_ID)
+                .addSequenceComponent("random", ObjectId.RANDOM_BITS)
                 .build(IdGeneratorFormatter.ofHex());
     }
 }

@@ -3,6 +3,7 @@ package uno.xifan.broid.standalone.generators;
 import uno.xifan.broid.core.AbstractIdGenerator;
 import uno.xifan.broid.core.api.IdGenerator;
 import uno.xifan.broid.core.api.IdGeneratorFormatter;
+import uno.xifan.broid.standalone.config.AlgorithmConfig.ShardingId;
 import uno.xifan.broid.standalone.utils.Constants;
 
 /**
@@ -28,11 +29,11 @@ public final class ShardingIdGenerator {
         // Compared with the Snowflake layout, this gives a 40-bit timestamp, shard 0..255 (8 bits)
         // and 65,536 sequence values (16 bits).
         return IdGenerator.builder("sharding")
-                .totalBits(64)
+                .totalBits(ShardingId.TOTAL_BITS)
                 .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
-                .addTimestampComponent("timestamp", 40, 1288834974657L)
-                .addConstantComponent("shard", 8, shardId)
-                .addSequenceComponent("sequence", 16)
+                .addTimestampComponent("timestamp", ShardingId.TIMESTAMP_BITS, ShardingId.EPOCH)
+                .addConstantComponent("shard", ShardingId.SHARD_BITS, shardId)
+                .addSequenceComponent("sequence", ShardingId.SEQUENCE_BITS)
                 .build(IdGeneratorFormatter.ofLong());
     }
 }

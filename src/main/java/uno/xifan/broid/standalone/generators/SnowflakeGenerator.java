@@ -3,6 +3,7 @@ package uno.xifan.broid.standalone.generators;
 import uno.xifan.broid.core.AbstractIdGenerator;
 import uno.xifan.broid.core.api.IdGenerator;
 import uno.xifan.broid.core.api.IdGeneratorFormatter;
+import uno.xifan.broid.standalone.config.AlgorithmConfig.Snowflake;
 import uno.xifan.broid.standalone.utils.Constants;
 
 /**
@@ -28,12 +29,12 @@ public final class SnowflakeGenerator {
         // datacenterId and machineId each fit only in 0..31 (5 bits), giving 1024 distinct pairs.
         // The 12-bit sequence has 4096 values.
         return IdGenerator.builder("snowflake")
-                .totalBits(64)
+                .totalBits(Snowflake.TOTAL_BITS)
                 .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
-                .addTimestampComponent("timestamp", 41, 1288834974657L) // Twitter epoch
-                .addConstantComponent("datacenter", 5, datacenterId)
-                .addConstantComponent("machine", 5, machineId)
-                .addSequenceComponent("sequence", 12)
+                .addTimestampComponent("timestamp", Snowflake.TIMESTAMP_BITS, Snowflake.EPOCH) // Twitter epoch
+                .addConstantComponent("datacenter", Snowflake.DATACENTER_BITS, datacenterId)
+                .addConstantComponent("machine", Snowflake.MACHINE_BITS, machineId)
+                .addSequenceComponent("sequence", Snowflake.SEQUENCE_BITS)
                 .build(IdGeneratorFormatter.ofLong());
     }
 }

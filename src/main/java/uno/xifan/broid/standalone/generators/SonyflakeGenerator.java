@@ -3,6 +3,7 @@ package uno.xifan.broid.standalone.generators;
 import uno.xifan.broid.core.AbstractIdGenerator;
 import uno.xifan.broid.core.api.IdGenerator;
 import uno.xifan.broid.core.api.IdGeneratorFormatter;
+import uno.xifan.broid.standalone.config.AlgorithmConfig.Sonyflake;
 import uno.xifan.broid.standalone.utils.Constants;
 
 /**
@@ -28,11 +29,11 @@ public final class SonyflakeGenerator {
         // Epoch is 0, unlike the Snowflake-family generators here. machineId fits in 0..255 (8
         // bits), and the 16-bit sequence has 65,536 values.
         return IdGenerator.builder("sonyflake")
-                .totalBits(64)
+                .totalBits(Sonyflake.TOTAL_BITS)
                 .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
-                .addTimestampComponent("timestamp", 39, 0L, 10) // 10 ms units
-                .addConstantComponent("machine", 8, machineId)
-                .addSequenceComponent("sequence", 16)
+                .addTimestampComponent("timestamp", Sonyflake.TIMESTAMP_BITS, Sonyflake.EPOCH, 10) // 10 ms units
+                .addConstantComponent("machine", Sonyflake.MACHINE_BITS, machineId)
+                .addSequenceComponent("sequence", Sonyflake.SEQUENCE_BITS)
                 .build(IdGeneratorFormatter.ofLong());
     }
 }

@@ -3,6 +3,7 @@ package uno.xifan.broid.standalone.generators;
 import uno.xifan.broid.core.AbstractIdGenerator;
 import uno.xifan.broid.core.api.IdGenerator;
 import uno.xifan.broid.core.api.IdGeneratorFormatter;
+import uno.xifan.broid.standalone.config.AlgorithmConfig.Ulid;
 import uno.xifan.broid.standalone.utils.Base32Encoder;
 
 /**
@@ -17,20 +18,20 @@ public final class UlidGenerator {
      * 创建ULID生成器
      */
     public static IdGenerator<String> create() {
-        return create(1577836800000L); // 2020-01-01 00:00:00 UTC
+        return create(Ulid.EPOCH);
     }
 
     /**
      * 创建ULID生成器
      */
     public static IdGenerator<String> create(long epoch) {
-        // The timestamp is counted from epoch. The widths 48 and 80 must stay equal to the ones
-        // hard-coded in the formatter below.
+        // The timestamp is counted from epoch. The formatter below takes the same widths from
+        // AlgorithmConfig.Ulid.
         return IdGenerator.builder("ulid")
-                .totalBits(128)
+                .totalBits(Ulid.TOTAL_BITS)
                 .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
-                .addTimestampComponent("timestamp", 48, epoch)
-                .addRandomComponent("random", 80)
+                .addTimestampComponent("timestamp", Ulid.TIMESTAMP_BITS, epoch)
+                .addRandomComponent("random", Ulid.RANDOM_BITS)
                 .build(createUlidFormatter());
     }
 
@@ -41,10 +42,8 @@ public final class UlidGenerator {
         return new IdGeneratorFormatter<String>() {
             @Override
             public String format(Object rawId, int totalBits) {
-                long[] array = convertRawId(rawId);
-                // totalBits is ignored. The fixed 48/80 split assumes the components built in
-                // create(long), so a change to one must go with a change to the other.
-                return Base32Encoder.encodeForUlid(array, 48, 80);
+                // totalBits is ignored. The split assumes the components built in create(long).
+                return Base32Encoder.encodeForUlid(convertRawId(rawId), Ulid.TIMESTAMP_BITS, Ulid.RANDOM_BITS);
             }
         };
     }

@@ -3,6 +3,7 @@ package uno.xifan.broid.standalone.generators;
 import uno.xifan.broid.core.AbstractIdGenerator;
 import uno.xifan.broid.core.api.IdGenerator;
 import uno.xifan.broid.core.api.IdGeneratorFormatter;
+import uno.xifan.broid.standalone.config.AlgorithmConfig.Xid;
 import uno.xifan.broid.standalone.utils.Constants;
 
 /**
@@ -20,12 +21,12 @@ public final class XidGenerator {
         // 32 + 24 + 24 + 48 = 128. Machine and process IDs are fixed when create() runs, so only
         // the timestamp and random bits vary.
         return IdGenerator.builder("xid")
-                .totalBits(128)
+                .totalBits(Xid.TOTAL_BITS)
                 .bitOrder(AbstractIdGenerator.BitOrder.BIG_ENDIAN)
-                .addTimestampComponent("timestamp", 32, 0, 1000) // seconds
-                .addConstantComponent("machine", 24, Constants.CURRENT_MACHINE_ID)
-                .addConstantComponent("process", 24, Constants.CURRENT_PROCESS_ID)
-                .addRandomComponent("random", 48)
+                .addTimestampComponent("timestamp", Xid.TIMESTAMP_BITS, Xid.EPOCH, 1000) // seconds
+                .addConstantComponent("machine", Xid.MACHINE_BITS, Constants.CURRENT_MACHINE_ID)
+                .addConstantComponent("process", Xid.PROCESS_BITS, Constants.CURRENT_PROCESS_ID)
+                .addRandomComponent("random", Xid.RANDOM_BITS)
                 .build(IdGeneratorFormatter.ofHex());
     }
 }
