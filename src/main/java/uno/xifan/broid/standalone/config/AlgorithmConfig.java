@@ -155,7 +155,6 @@ public final class AlgorithmConfig {
         public static final int SEQUENCE_BITS = 12;
 
         /**
-         * 纪元
          * 纪元 (2010-11-04T01:42:54.657Z)
          */
         public static final long EPOCH = TWITTER_EPOCH;
@@ -338,7 +337,6 @@ public final class AlgorithmConfig {
         public static final int SEQUENCE_BITS = 16;
 
         /**
-         * 纪元
          * 纪元 (2010-11-04T01:42:54.657Z)
          */
         public static final long EPOCH = TWITTER_EPOCH;
@@ -374,7 +372,6 @@ public final class AlgorithmConfig {
         public static final int SEQUENCE_BITS = 12;
 
         /**
-         * 纪元
          * 纪元 (2010-11-04T01:42:54.657Z)
          */
         public static final long EPOCH = TWITTER_EPOCH;
